@@ -1,9 +1,6 @@
 package com.obnefen.eas.anttasks.domain;
 
-import java.io.File;
-
 import org.apache.tools.ant.BuildException;
-import org.apache.tools.ant.taskdefs.Execute;
 
 /**
  * A class implementing an ANT task that wraps the create command of the domain
@@ -36,46 +33,6 @@ public class DomainCreateTask extends AbstractDomainTask {
 	@Override
 	protected boolean isLocal() {
 		return true;
-	}
-
-	/**
-	 * Executes the eas executable of the install directory creating the new
-	 * domain.
-	 * 
-	 * @throws BuildException if either:<br>
-	 * - no base directory is found<br>
-	 * - no domain name is found<br>
-	 * - no server name is found
-	 * 
-	 * @see #assignArguments()
-	 */
-	@Override
-	public void execute() throws BuildException {
-		// Arguments are assigned first so that getCmdLineArgs includes the base directory, domain
-		// and server.
-		assignArguments();
-
-		String[] cmdLineArgs = getCmdLineArgs();
-		// Three leading slots hold the executable, group name and command name. For example, five
-		// entries from getCmdLineArgs give an eight-element array.
-		String[] cmd = new String[cmdLineArgs.length + 3];
-
-		String obnefenInstallDir = getInstallDir();
-
-		cmd[0] = obnefenInstallDir + File.separator + "bin" + File.separator + "eas";
-		// Windows os.name values begin with "Windows", so the .cmd script is used there and the
-		// plain eas script elsewhere.
-		if (System.getProperty("os.name").startsWith("Window")) {
-			cmd[0] = cmd[0] + ".cmd";
-		}
-
-		cmd[1] = getCommandGroupName();
-		cmd[2] = getCommandName();
-
-		System.arraycopy(cmdLineArgs, 0, cmd, 3, cmdLineArgs.length);
-		// Execute.runCommand waits for the process and throws BuildException on a failing exit
-		// code.
-		Execute.runCommand(this, cmd);
 	}
 
 	/**
