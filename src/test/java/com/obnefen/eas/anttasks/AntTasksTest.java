@@ -38,7 +38,8 @@ public class AntTasksTest {
 				"eas domain create -properties domain.properties " + work + " dom srv"));
 	}
 
-	@Test
+	/** Server start waits with no time limit, so a broken pumper fails these by timing out. */
+	@Test(timeout = 60000)
 	public void serverStart() {
 		rule.executeTarget("server-start");
 		assertThat(rule.getLog(), containsString("obnefen server start -debug true -node n1"
@@ -95,7 +96,7 @@ public class AntTasksTest {
 				containsString("failed with return code 1"));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void serverStartFailures() {
 		assertThat(buildFailure("server-start-no-domain").getMessage(), containsString("Cannot find " + work));
 		assertEquals("Server exited with 3", buildFailure("server-start-exits").getMessage());
