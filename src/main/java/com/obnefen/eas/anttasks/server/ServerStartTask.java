@@ -114,9 +114,10 @@ public class ServerStartTask extends AbstractServerTask {
 			// A server that reported running returns normally. Only an exit before that point
 			// fails the build.
 			if (stdoutPumper.isServerExited()) {
-				throw new BuildException("Server exited with " + proc.exitValue());
+				// The output can end before the process has, so its exit value is waited for.
+				throw new BuildException("Server exited with " + proc.waitFor());
 			}
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			throw new BuildException(e);
 		}
 	}
