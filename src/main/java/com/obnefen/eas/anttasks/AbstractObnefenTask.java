@@ -82,9 +82,7 @@ public abstract class AbstractObnefenTask extends Task {
 		// entries from getCmdLineArgs give an eight-element array.
 		String[] cmd = new String[cmdLineArgs.length + 3];
 
-		String obnefenInstallDir = getInstallDir();
-
-		cmd[0] = obnefenInstallDir + File.separator + "bin" + File.separator + "eas";
+		cmd[0] = getInstallDir() + File.separator + "bin" + File.separator + "eas";
 		// Windows os.name values begin with "Windows", so the .cmd script is used there and the
 		// plain eas script elsewhere.
 		if (System.getProperty("os.name").startsWith("Window")) {

@@ -57,18 +57,15 @@ public class ServerStartTask extends AbstractServerTask {
 		String[] cmdLineArgs = getCmdLineArgs();
 		String[] cmd = new String[cmdLineArgs.length + 3];
 
-		String obnefenDomainDir = getDomainDir();
-
 		// The domain's own obnefen script is started, not the install-wide eas script.
-		cmd[0] = obnefenDomainDir + File.separator + "bin" + File.separator + "obnefen";
+		cmd[0] = getDomainDir() + File.separator + "bin" + File.separator + "obnefen";
 		if (System.getProperty("os.name").startsWith("Window")) {
 			cmd[0] = cmd[0] + ".cmd";
 		}
 
 		// The existence check comes before exec, so a missing script gives a clear BuildException
 		// instead of an IOException from exec.
-		File f = new File(cmd[0]);
-		if (!f.exists()) {
+		if (!new File(cmd[0]).exists()) {
 			throw new BuildException("Cannot find " + cmd[0]);
 		}
 
@@ -77,12 +74,11 @@ public class ServerStartTask extends AbstractServerTask {
 
 		System.arraycopy(cmdLineArgs, 0, cmd, 3, cmdLineArgs.length);
 
-		Runtime rt = Runtime.getRuntime();
 		try {
 			log(Commandline.describeCommand(cmd), Project.MSG_VERBOSE);
 			// exec does not wait for the process, so the started server keeps running after
 			// execute returns.
-			Process proc = rt.exec(cmd);
+			Process proc = Runtime.getRuntime().exec(cmd);
 			// Standard output is logged at INFO and error output at WARN, each through its own
 			// pumper thread.
 			LogOutputStream stdout = new LogOutputStream(this, Project.MSG_INFO);
